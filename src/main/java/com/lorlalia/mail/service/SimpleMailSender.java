@@ -1,0 +1,144 @@
+package com.lorlalia.mail.service;
+
+import com.lorlalia.framework.service.ConfigFactoryFactory;
+import com.lorlalia.framework.util.Util;
+import com.lorlalia.mail.entity.MailSendAttach;
+import com.lorlalia.mail.entity.MailSendInfo;
+
+import java.io.File;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Properties;
+
+import javax.activation.DataHandler;
+import javax.activation.FileDataSource;
+import javax.mail.Message;
+import javax.mail.MessagingException;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+
+/**
+ * Sends one MailSendInfo over SMTP and records the outcome on it: status 1 and send time on
+ * success, status 2 and an error of at most 300 characters on failure.
+ */
+public class SimpleMailSender {
+	public static boolean sendTextMail(MailSendInfo mailInfo) {
+		MyAuthenticator authenticator = null;
+		Properties pro = getProperties(mailInfo);
+		authenticator = new MyAuthenticator(mailInfo.getConfig()
+				.getMailAccount(), mailInfo.getConfig().getMailPassword());
+		// getDefaultInstance shares a JVM-wide session, so the properties and authenticator of the
+		// first call are reused by later calls.
+		Session sendMailSession = Session.getDefaultInstance(pro, authenticator);
+		try {
+			MimeMessage message = new MimeMessage(sendMailSession);
+			InternetAddress from = new InternetAddress(mailInfo.getConfig()
+					.getFromMail());
+			message.setFrom(from);
+			InternetAddress to = new InternetAddress(mailInfo.getRecevier());
+			message.setRecipient(Message.RecipientType.TO, to);
+			message.setSubject(mailInfo.getMailTitle());
+			Date sendDate = new Date();
+			message.setSentDate(sendDate);
+			String mailContent = mailInfo.getMailContent();
+			message.setText(mailContent);
+			Transport.send(message);
+			mailInfo.setSendTime(sendDate);
+			mailInfo.setSendStatus(Integer.valueOf("1"));
+			return true;
+		} catch (MessagingException ex) {
+			ex.printStackTrace();
+			mailInfo.setSendStatus(Integer.valueOf("2"));
+			mailInfo.setErrorMsg(Util.getAssignedLengthStr(ex.getMessage(),
+					300));
+		}
+		return false;
+	}
+
+	private static Properties getProperties(MailSendInfo mailInfo) {
+		Properties pro = new Properties();
+		pro.put("mail.smtp.host", mailInfo.getConfig().getSmtpUrl());
+		pro.put("mail.smtp.port", mailInfo.getConfig().getSmtpPort());
+		// Authentication is always enabled, so the config must supply an account and password.
+		pro.put("mail.smtp.auth", true);
+		return pro;
+	}
+
+	public static boolean sendHtmlMail(MailSendInfo mailInfo) {
+		MyAuthenticator authenticator = null;
+		Properties pro = getProperties(mailInfo);
+
+		authenticator = new MyAuthenticator(mailInfo.getConfig()
+				.getMailAccount(), mailInfo.getConfig().getMailPassword());
+
+		Session sendMailSession = Session.getDefaultInstance(pro, authenticator);
+		try {
+			MimeMessage message = new MimeMessage(sendMailSession);
+			InternetAddress from = new InternetAddress(mailInfo.getConfig()
+					.getFromMail());
+			message.setFrom(from);
+			InternetAddress to = new InternetAddress(mailInfo.getRecevier());
+			message.setRecipient(Message.RecipientType.TO, to);
+			message.setSubject(mailInfo.getMailTitle());
+			Date sendDate = new Date();
+			message.setSentDate(sendDate);
+			MimeMultipart mainPart = new MimeMultipart();
+			MimeBodyPart html = new MimeBodyPart();
+			html.setContent(mailInfo.getMailContent(),
+					"text/html; charset=utf-8");
+			mainPart.addBodyPart(html);
+			// Local attachments are read below upload.dir; others are fetched from img.server.url
+			// into a file named after the attachment in the working directory.
+			if (mailInfo.getMailSendAttachs().size() > 0) {
+				for (Iterator pi = mailInfo.getMailSendAttachs().iterator(); pi
+						.hasNext();) {
+					MimeBodyPart mbp = new MimeBodyPart();
+					MailSendAttach attach = (MailSendAttach) pi.next();
+					File attachFile = null;
+					String fileName = attach.getFileName();
+					if (attach.getIsLocal() == 1) {
+						attachFile = new File(new StringBuilder(String.valueOf(
+								ConfigFactoryFactory.getSysConfig("upload.dir")))
+								.append("/").append(attach.getFilePath())
+								.toString());
+					} else {
+						// remote attachments are downloaded to a temporary local file first
+						MailUtil
+								.getRemoteHttpFile(new StringBuilder(String.valueOf(
+										ConfigFactoryFactory
+												.getSysConfig("img.server.url")))
+										.append("/").append(
+												attach.getFilePath())
+										.toString(), fileName);
+						attachFile = new File(fileName);
+					}
+					FileDataSource fds = new FileDataSource(attachFile);
+					mbp.setDataHandler(new DataHandler(fds));
+					mbp.setFileName(fileName);
+					mainPart.addBodyPart(mbp);
+					// The downloaded copy is only marked for deletion at JVM exit, since the
+					// attachment is read when the message is sent below.
+					if (attach.getIsLocal() != 1) {
+						attachFile.deleteOnExit();
+					}
+
+				}
+			}
+			message.setContent(mainPart);
+			Transport.send(message);
+			mailInfo.setSendTime(sendDate);
+			mailInfo.setSendStatus(Integer.valueOf("1"));
+			return true;
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			mailInfo.setSendStatus(Integer.valueOf("2"));
+			mailInfo.setErrorMsg(Util.getAssignedLengthStr(ex.getMessage(),
+					300));
+		}
+		return false;
+	}
+}

@@ -1,0 +1,26 @@
+package com.lorlalia.schedule.service;
+
+import java.lang.reflect.Method;
+
+import org.quartz.JobExecutionContext;
+import org.quartz.JobExecutionException;
+import org.springframework.scheduling.quartz.MethodInvokingJobDetailFactoryBean;
+
+/**
+ * 功能描述：异步定时任务，按method_name反射调用ScheduleExecute中的方法.
+ */
+public class AsynchroExecuteJobAction extends MethodInvokingJobDetailFactoryBean.MethodInvokingJob {
+	protected void executeInternal(JobExecutionContext context)	throws JobExecutionException 
+	{
+        try{
+        	// method_name must name a public method of ScheduleExecute that takes a single
+        	// JobExecutionContext.
+        	String methodName=context.getJobDetail().getJobDataMap().getString("method_name");
+        	ScheduleExecute s=new ScheduleExecute();
+			Method m = s.getClass().getMethod(methodName, JobExecutionContext.class);
+        	// Any failure, including a missing method, is swallowed silently.
+        	m.invoke(s,context);
+        	}catch(Exception e){
+        }
+	}
+}
