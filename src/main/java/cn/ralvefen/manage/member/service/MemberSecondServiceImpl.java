@@ -1,7 +1,6 @@
 package cn.ralvefen.manage.member.service;
 
 import com.lorlalia.base.service.BaseServiceImpl;
-import com.lorlalia.ddhb.manage.member.service.MemberServiceImpl;
 import com.lorlalia.hbwebsite.member.entity.PlatMemberInfo;
 
 import java.util.ArrayList;
@@ -12,7 +11,7 @@ import org.apache.commons.logging.LogFactory;
 
 public class MemberSecondServiceImpl extends BaseServiceImpl implements MemberSecondService {
 
-	private static final Log log = LogFactory.getLog(MemberServiceImpl.class);
+	private static final Log log = LogFactory.getLog(MemberSecondServiceImpl.class);
 
 	/**
 	 * 动态获取拆分后用户信息展示

@@ -1,0 +1,28 @@
+package com.lorlalia;
+
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.orm.hibernate3.HibernateTemplate;
+import org.springframework.test.context.ContextConfiguration;
+import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * The program's own context on the local MariaDB; each test runs in a transaction that is rolled back.
+ */
+@RunWith(SpringJUnit4ClassRunner.class)
+@ContextConfiguration("classpath:applicationContext.xml")
+@Transactional
+public abstract class ContextTestCase {
+
+	@Autowired
+	protected HibernateTemplate hibernateTemplate;
+
+	/** Saves the entities and writes them to the database. */
+	protected void store(Object... entities) {
+		for (Object entity : entities) {
+			hibernateTemplate.save(entity);
+		}
+		hibernateTemplate.flush();
+	}
+}
