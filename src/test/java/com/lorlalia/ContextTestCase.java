@@ -18,11 +18,17 @@ public abstract class ContextTestCase {
 	@Autowired
 	protected HibernateTemplate hibernateTemplate;
 
-	/** Saves the entities and writes them to the database. */
+	/** Saves the entities, writes them to the database and empties the session. */
 	protected void store(Object... entities) {
 		for (Object entity : entities) {
 			hibernateTemplate.save(entity);
 		}
+		clear();
+	}
+
+	/** Writes pending changes and empties the session, so that reads see what bulk updates wrote. */
+	protected void clear() {
 		hibernateTemplate.flush();
+		hibernateTemplate.clear();
 	}
 }

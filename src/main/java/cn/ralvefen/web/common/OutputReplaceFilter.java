@@ -163,8 +163,8 @@ public class OutputReplaceFilter implements Filter {
 						rule.get("to").trim();
 						Pattern p = Pattern.compile(from);
 						Matcher m = p.matcher(content);
-						// Only the first match of each rule is examined.
-						if (m.find()) {
+						// Every match of each rule is examined.
+						while (m.find()) {
 							String url = m.group(0);
 							// Matches a word ending in .show or .do followed by one or more
 							// ?key=value or &key=value pairs.
@@ -173,18 +173,16 @@ public class OutputReplaceFilter implements Filter {
 							if(m1.find()){
 								StringBuilder sb = new StringBuilder();
 								sb.append(m1.group(1));
-								// groupCount is 5, so only groups 2 to 4 are appended; with
-								// repetition they hold the last pair only, e.g. "a.do?x=1&y=2"
-								// gives "a.do/.do/&y/2/&y/2/.jhtml".
-								for(int ii = 2; ii < m1.groupCount(); ii++){
-									String grp = m1.group(ii);
+								// Each key=value pair after the action becomes "/key/value", e.g.
+								// "a.do?x=1&y=2" gives "a.do/x/1/y/2/.jhtml".
+								for(String grp : m1.group(0).substring(m1.group(1).length() + 1).split("&")){
 									grp = grp.replace('=', '/');
 									sb.append("/").append(grp);
 								}
 								sb.append("/").append(".jhtml");
 								// Replaces every occurrence of the matched text, not only the
 								// first one found.
-								content = content.replace(url, sb.toString());
+								content = content.replace(url, url.replace(m1.group(0), sb.toString()));
 								
 							}
 						}

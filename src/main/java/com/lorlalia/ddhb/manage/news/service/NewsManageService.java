@@ -32,7 +32,7 @@ public interface NewsManageService extends BaseService{
 	public boolean saveOrUpdateNews(NewsBean newsBean);
 
 	/**
-	 * The implementation is empty, so calling this removes nothing.
+	 * Soft-deletes the given news: their deleteFlag becomes 1.
 	 */
 	public void deleteNewsList(List<NewsBean> newsList);
 	

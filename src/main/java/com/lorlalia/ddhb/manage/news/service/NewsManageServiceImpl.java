@@ -73,6 +73,14 @@ public class NewsManageServiceImpl extends BaseServiceImpl implements
 
 	@Override
 	public void deleteNewsList(List<NewsBean> newsList) {
+		// Soft delete, one "t.id = ?" placeholder per news, joined by "or".
+		Object[] ids = new Object[newsList.size()];
+		String deleteSql = "update NewsBean t set t.deleteFlag = 1 where";
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = newsList.get(i).getId();
+			deleteSql += i == 0 ? " t.id = ?" : " or t.id = ?";
+		}
+		hibernateTemplate.bulkUpdate(deleteSql, ids);
 	}
 	
 	public List<NewsBean> getNewsByName(String newsName){
