@@ -1,5 +1,7 @@
 package com.lorlalia;
 
+import java.util.Date;
+
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.orm.hibernate3.HibernateTemplate;
@@ -19,11 +21,16 @@ public abstract class ContextTestCase {
 	protected HibernateTemplate hibernateTemplate;
 
 	/** Saves the entities, writes them to the database and empties the session. */
-	protected void store(Object... entities) {
+	public void store(Object... entities) {
 		for (Object entity : entities) {
 			hibernateTemplate.save(entity);
 		}
 		clear();
+	}
+
+	/** Now, moved by the given number of days. */
+	protected static Date days(int days) {
+		return new Date(System.currentTimeMillis() + days * 86400000L);
 	}
 
 	/** Writes pending changes and empties the session, so that reads see what bulk updates wrote. */

@@ -53,14 +53,15 @@ public class BaseServiceImpl implements BaseService {
 	 * 查询结果中存在主键不等于id的记录时视为重复；id为空（新增）时任何结果都重复
 	 */
 	protected boolean isDuplicate(String hql, Object[] params, Serializable id) {
+		boolean duplicate = false;
 		for (Object entity : hibernateTemplate.find(hql, params)) {
 			Serializable entityId = hibernateTemplate.getSessionFactory()
 					.getClassMetadata(Hibernate.getClass(entity)).getIdentifier(entity, EntityMode.POJO);
-			if (id == null || !id.equals(entityId)) {
-				return true;
-			}
+			duplicate |= id == null || !id.equals(entityId);
+			// 只做检查：查到的记录移出session，调用方随后可保存或更新自己的对象
+			hibernateTemplate.evict(entity);
 		}
-		return false;
+		return duplicate;
 	}
 
 	/**
