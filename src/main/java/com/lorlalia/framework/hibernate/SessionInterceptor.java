@@ -35,11 +35,8 @@ public class SessionInterceptor extends OpenSessionInViewInterceptor {
 				sessionHolder.getSession().clear();
 				SessionFactoryUtils.closeSession(sessionHolder.getSession());
 			} else {
-				// deferred close mode
-				getSessionFactory().getCurrentSession().clear();
-
-				// In deferred mode the sessions registered for this factory are closed here after
-				// the current one is cleared.
+				// deferred close mode: no session is bound to the thread, so there is no current one
+				// to clear; the sessions registered for this factory during the request are closed here.
 				SessionFactoryUtils.processDeferredClose(getSessionFactory());
 			}
 		}

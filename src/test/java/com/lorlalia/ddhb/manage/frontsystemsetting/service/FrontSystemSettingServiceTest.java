@@ -25,7 +25,7 @@ public class FrontSystemSettingServiceTest extends ContextTestCase {
 	@Autowired
 	private HouseDefaultSortRuleService houseDefaultSortRuleService;
 
-	static FrontSystemSetting setting(String name, String value) {
+	public static FrontSystemSetting setting(String name, String value) {
 		FrontSystemSetting setting = new FrontSystemSetting();
 		setting.setSettingName(name);
 		setting.setSettingValue(value);
