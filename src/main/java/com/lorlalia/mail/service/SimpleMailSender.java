@@ -31,9 +31,7 @@ public class SimpleMailSender {
 		Properties pro = getProperties(mailInfo);
 		authenticator = new MyAuthenticator(mailInfo.getConfig()
 				.getMailAccount(), mailInfo.getConfig().getMailPassword());
-		// getDefaultInstance shares a JVM-wide session, so the properties and authenticator of the
-		// first call are reused by later calls.
-		Session sendMailSession = Session.getDefaultInstance(pro, authenticator);
+		Session sendMailSession = Session.getInstance(pro, authenticator);
 		try {
 			MimeMessage message = new MimeMessage(sendMailSession);
 			InternetAddress from = new InternetAddress(mailInfo.getConfig()
@@ -75,7 +73,7 @@ public class SimpleMailSender {
 		authenticator = new MyAuthenticator(mailInfo.getConfig()
 				.getMailAccount(), mailInfo.getConfig().getMailPassword());
 
-		Session sendMailSession = Session.getDefaultInstance(pro, authenticator);
+		Session sendMailSession = Session.getInstance(pro, authenticator);
 		try {
 			MimeMessage message = new MimeMessage(sendMailSession);
 			InternetAddress from = new InternetAddress(mailInfo.getConfig()
