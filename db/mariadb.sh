@@ -8,6 +8,8 @@ SOCK=$DATA/mysqld.sock
 if ! command -v mariadbd >/dev/null 2>&1 && [ ! -x /usr/sbin/mariadbd ]; then
 	apt-get update -qq
 	DEBIAN_FRONTEND=noninteractive apt-get install -y -qq mariadb-server >/dev/null
+	# the package's own server, where it starts, would hold the port
+	service mariadb stop >/dev/null 2>&1 || true
 fi
 export PATH=$PATH:/usr/sbin
 if ! mariadb-admin --socket="$SOCK" ping >/dev/null 2>&1; then
