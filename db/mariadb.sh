@@ -1,7 +1,9 @@
 #!/usr/bin/env bash
 # Starts a local MariaDB on 127.0.0.1:3306 with its own data directory (Debian's mariadb-server,
 # installed when missing), then creates the database and user that src/main/resources/system.properties
-# names, and the recruit_candidate table that no mapping creates. Safe to run again.
+# names, and the recruit_candidate table that no mapping creates. Safe to run again; on a data directory
+# made before the history mappings said foreign-key="none", it drops the keys from browse history to
+# the houses that the clean-up deletes (hbm2ddl=update never drops a key).
 set -euo pipefail
 DATA=${HBWEBSITE_DB_DIR:-/tmp/hbwebsite-mariadb}
 SOCK=$DATA/mysqld.sock
@@ -34,5 +36,7 @@ CREATE TABLE IF NOT EXISTS hbwebsite.recruit_candidate (
 	status INT,
 	deleteflag INT NOT NULL DEFAULT 0
 );
+ALTER TABLE IF EXISTS hbwebsite.member_browsed_sh_history_before_bespeak DROP FOREIGN KEY IF EXISTS FKFB8A0F9ACEBB6DDF;
+ALTER TABLE IF EXISTS hbwebsite.member_browsed_rh_history_before_bespeak DROP FOREIGN KEY IF EXISTS FK7759C299419E04E4;
 SQL
 echo "MariaDB ready on 127.0.0.1:3306 (data in $DATA)"

@@ -88,7 +88,7 @@ public class MessageProcessBean {
         {
         	MessageQueueBean messageQueueBean=pop();
         	// A null is the shutdown marker pushed by destroy or remove; it is skipped, and the
-        	// loop ends only once isStop is set.
+        	// loop ends only once isStop is set and the queue is empty.
         	if(messageQueueBean!=null)
         	{
         		try
@@ -103,7 +103,7 @@ public class MessageProcessBean {
         			LOGGER.error("消息服务器"+messageQueueBean.getMessageService().getClass().getCanonicalName()+"执行错误："+e.getMessage());
         		}
         	}
-        	else if(isStop)
+        	else if(isStop&&getProcessMessageNum()==0)
         	{
         		 return;
         	}     	

@@ -64,14 +64,17 @@ public class MessageServiceServletTest {
 	}
 
 	@Test
-	public void destroyServletStopsEveryWorker() throws Exception {
+	public void destroyServletStopsEveryWorkerOnceItsQueueIsRun() throws Exception {
+		MessageProcessBean process = MessageFactory.getMessageProcess("t-other");
+		process.push(message(4, "four", "dave"));
+		process.push(message(5, "five", "erin"));
+		new MessageDestoryServlet().destroy();
 		start("t-other");
-		MessageFactory.getMessageProcess("t-other").push(message(4, "four", "dave"));
-		while (worker == null) {
+		for (int i = 0; worker == null && i < 100; i++) {
 			Thread.sleep(20);
 		}
-		new MessageDestoryServlet().destroy();
 		worker.join(5000);
+		assertEquals("[5:erin, 4:dave]", handled.toString());
 		assertFalse(worker.isAlive());
 	}
 

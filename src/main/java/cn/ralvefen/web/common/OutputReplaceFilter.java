@@ -163,6 +163,7 @@ public class OutputReplaceFilter implements Filter {
 						rule.get("to").trim();
 						Pattern p = Pattern.compile(from);
 						Matcher m = p.matcher(content);
+						StringBuffer out = new StringBuffer();
 						// Every match of each rule is examined.
 						while (m.find()) {
 							String url = m.group(0);
@@ -180,12 +181,14 @@ public class OutputReplaceFilter implements Filter {
 									sb.append("/").append(grp);
 								}
 								sb.append("/").append(".jhtml");
-								// Replaces every occurrence of the matched text, not only the
-								// first one found.
-								content = content.replace(url, url.replace(m1.group(0), sb.toString()));
+								// Rewrites this match where it stands, so a longer link that
+								// starts with the same text keeps its own form.
+								m.appendReplacement(out, Matcher.quoteReplacement(url.replace(m1.group(0), sb.toString())));
 								
 							}
 						}
+						m.appendTail(out);
+						content = out.toString();
 					}
 					data = content.getBytes(encoding);
 					return data;

@@ -18,7 +18,7 @@ public class ValidateUserEmailPhoneImpl implements ValidateUserEmailPhone {
 
 	public FwAccount validateUser(String userName, String password) {
 		FwAccount user = loginService.getUserByName(userName);
-		if (user != null && user.getAcctPwd().equals(encryptService.encrypt(password.trim()))) {
+		if (user != null && password != null && user.getAcctPwd().equals(encryptService.encrypt(password.trim()))) {
 			return user;
 		}
 		return null;

@@ -13,5 +13,6 @@ public class VelocityUtil {
 		props.setProperty("input.encoding", "UTF-8");
 		props.setProperty("output.encoding", "UTF-8");
 		props.setProperty("runtime.log.logsystem.class", "org.apache.velocity.runtime.log.Log4JLogChute");
+		props.setProperty("runtime.log.logsystem.log4j.logger", "org.apache.velocity");
 	}
 }

@@ -44,9 +44,10 @@ public class OutputReplaceFilterTest {
 
 	@Test
 	public void everyMatchingLinkOfAnHtmlPageIsRewritten() throws Exception {
-		String page = "<a href=\"list.do?x=1&y=2\">a</a><a href=\"view.show?id=7\">b</a><a href=\"list.do?x=1&y=2\">c</a>";
-		assertEquals("<a href=\"list.do/x/1/y/2/.jhtml\">a</a><a href=\"view.show/id/7/.jhtml\">b</a>"
-				+ "<a href=\"list.do/x/1/y/2/.jhtml\">c</a>", filter("text/html;charset=UTF-8", 200, page).getContentAsString());
+		String page = "<a href=\"list.do?x=1\">a</a><a href=\"view.show?id=7\">b</a><a href=\"list.do?x=1&y=2\">c</a>"
+				+ "<a href=\"list.do?x=1\">d</a>";
+		assertEquals("<a href=\"list.do/x/1/.jhtml\">a</a><a href=\"view.show/id/7/.jhtml\">b</a>"
+				+ "<a href=\"list.do/x/1/y/2/.jhtml\">c</a><a href=\"list.do/x/1/.jhtml\">d</a>", filter("text/html;charset=UTF-8", 200, page).getContentAsString());
 	}
 
 	@Test

@@ -33,6 +33,7 @@ public class LoginStatisticAspectTest extends ContextTestCase {
 		account.setAcctName("t-user");
 		account.setAcctPwd(encryptService.encrypt("secret"));
 		store(account, setting("count_wrong_time", "3"), setting("count_lock_time", "60"));
+		assertNull(validateUserEmailPhone.validateUser("t-user", null));
 		assertNull(validateUserEmailPhone.validateUser("t-user", "wrong"));
 		assertEquals(1, wrongCount(account));
 		assertNotNull(validateUserEmailPhone.validateUser("t-user", " secret "));

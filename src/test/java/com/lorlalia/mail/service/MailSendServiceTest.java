@@ -1,6 +1,7 @@
 package com.lorlalia.mail.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import cn.ralvefen.web.common.exception.HshbException;
 
@@ -55,6 +56,7 @@ public class MailSendServiceTest extends ContextTestCase {
 		Map<String, String> result = mailSendService.saveMailSendInfo("tom@localhost", template.getId(), data);
 		assertEquals("t-welcome", result.get(MailSendService.KEY_MAIL_RESULT_NAME));
 		assertEquals("Hello Tom", result.get(MailSendService.KEY_MAIL_RESULT_CONTENT));
+		assertFalse(new java.io.File("velocity.log").exists());
 		clear();
 		Long id = Long.valueOf(result.get(MailSendService.KEY_MAIL_RESULT_MAIL_ID));
 		MailSendInfo saved = mailSendService.getSendMailInfoList(new Long[] { id }).get(0);

@@ -2,6 +2,8 @@ package com.lorlalia.schedule.service;
 
 import static org.junit.Assert.assertEquals;
 
+import cn.ralvefen.manage.frontMemberBrowsed.service.FrontMemberBrowsedServiceSecond;
+
 import com.lorlalia.ContextTestCase;
 import com.lorlalia.HouseData;
 import com.lorlalia.ddhb.manage.frontMemberBrowsed.entity.RHHistoryBespeak;
@@ -16,6 +18,9 @@ public class CleanScheduleServiceTest extends ContextTestCase {
 	@Autowired
 	private CleanScheduleService cleanScheduleService;
 
+	@Autowired
+	private FrontMemberBrowsedServiceSecond frontMemberBrowsedServiceSecond;
+
 	private Number sql(String sql) {
 		Object result = hibernateTemplate.getSessionFactory().getCurrentSession().createSQLQuery(sql).uniqueResult();
 		return (Number) result;
@@ -23,6 +28,15 @@ public class CleanScheduleServiceTest extends ContextTestCase {
 
 	private void update(String sql) {
 		hibernateTemplate.getSessionFactory().getCurrentSession().createSQLQuery(sql).executeUpdate();
+	}
+
+	private SHHistoryBespeak history(String id, int daysAgo, HouseSecond house) {
+		SHHistoryBespeak history = new SHHistoryBespeak();
+		history.setHistoryId(id);
+		history.setBrowsedTime(days(-daysAgo));
+		history.setHouseSecond(house);
+		history.setGender(0);
+		return history;
 	}
 
 	@Test
@@ -35,28 +49,25 @@ public class CleanScheduleServiceTest extends ContextTestCase {
 	}
 
 	@Test
-	public void deletedHousesOlderThan30DaysAreRemoved() {
+	public void deletedHousesOlderThan30DaysAreRemovedThoughBrowseHistoryNamesThem() {
 		HouseSecond old = new HouseData(this, "t-old").sale;
 		HouseSecond recent = new HouseData(this, "t-recent").sale;
+		store(history("t-h-old", 1, old), history("t-h-recent", 1, recent));
 		update("update house_second_hand_house set deleteflag = 1, lastmodified = now() - interval 31 day where id = " + old.getId());
 		update("update house_second_hand_house set deleteflag = 1, lastmodified = now() - interval 29 day where id = " + recent.getId());
 		cleanScheduleService.cleanHouseAndCommunity();
 		assertEquals(0, sql("select count(*) from house_second_hand_house where id = " + old.getId()).intValue());
 		assertEquals(1, sql("select count(*) from house_second_hand_house where id = " + recent.getId()).intValue());
+		clear();
+		assertEquals(1, frontMemberBrowsedServiceSecond.queryBrowseHistoryOfHouseForSale(new String[] { "t-h-recent" }).size());
 	}
 
 	@Test
 	public void browseHistoryOlderThanTheMonthsIsRemoved() {
-		SHHistoryBespeak old = new SHHistoryBespeak();
-		old.setHistoryId("t-old");
-		old.setBrowsedTime(days(-31));
-		SHHistoryBespeak recent = new SHHistoryBespeak();
-		recent.setHistoryId("t-recent");
-		recent.setBrowsedTime(days(-29));
 		RHHistoryBespeak oldRent = new RHHistoryBespeak();
 		oldRent.setHistoryId("t-old-rent");
 		oldRent.setBrowsedTime(days(-31));
-		store(old, recent, oldRent);
+		store(history("t-old", 31, null), history("t-recent", 29, null), oldRent);
 		cleanScheduleService.clearAnalysis(1);
 		assertEquals(1, sql("select count(*) from member_browsed_sh_history_before_bespeak where historyId like 't-%'").intValue());
 		assertEquals(0, sql("select count(*) from member_browsed_rh_history_before_bespeak where historyId like 't-%'").intValue());
