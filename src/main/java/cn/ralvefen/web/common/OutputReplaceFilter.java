@@ -156,6 +156,9 @@ public class OutputReplaceFilter implements Filter {
 						encoding = "UTF-8";
 					}
 					String content = new String(data, encoding);
+					// Matches a word ending in .show or .do followed by one or more
+					// ?key=value or &key=value pairs.
+					Pattern p1 = Pattern.compile("([\\w\\d]+?(\\.show|\\.do))((\\?|&)([\\w\\d\\-_]+=[\\w\\d\\-_]+))+");
 					for (Map<String, String> rule : REWRITE_RULE_LIST) {
 						String from =  rule.get("from").trim();
 						// The "to" value is read but never used; only "from" decides what gets
@@ -167,9 +170,6 @@ public class OutputReplaceFilter implements Filter {
 						// Every match of each rule is examined.
 						while (m.find()) {
 							String url = m.group(0);
-							// Matches a word ending in .show or .do followed by one or more
-							// ?key=value or &key=value pairs.
-							Pattern p1 = Pattern.compile("([\\w\\d]+?(\\.show|\\.do))((\\?|&)([\\w\\d\\-_]+=[\\w\\d\\-_]+))+");
 							Matcher m1 = p1.matcher(url);
 							if(m1.find()){
 								StringBuilder sb = new StringBuilder();
