@@ -59,6 +59,10 @@ public class ExportServicesTest extends ContextTestCase {
 		assertEquals(12, rows.get(0).size());
 		assertEquals(3000.0, rows.get(0).get(11));
 		assertTrue(frontMemberBrowsedServiceSecond.queryBrowseHistoryOfHouseForRent(new String[] { "" }).size() >= 1);
+		hibernateTemplate.bulkUpdate("update SHHistoryBespeak set deleteFlag = 1 where historyId = 't-h2'");
+		assertEquals(1, frontMemberBrowsedServiceSecond.queryBrowseHistoryOfHouseForSale(new String[] { "t-h1", "t-h2" }).size());
+		hibernateTemplate.bulkUpdate("update RHHistoryBespeak set deleteFlag = 1 where historyId = 't-h3'");
+		assertEquals(0, frontMemberBrowsedServiceSecond.queryBrowseHistoryOfHouseForRent(new String[] { "t-h1", "t-h3" }).size());
 	}
 
 	@Test
@@ -81,6 +85,8 @@ public class ExportServicesTest extends ContextTestCase {
 		rows = houseNewGroupBuySecondService.queryGuestInformation(new Long[] { waiting.getId() });
 		assertEquals("未登记", rows.get(0).get(6));
 		assertTrue(houseNewGroupBuySecondService.queryGuestInformation(null).size() >= 2);
+		hibernateTemplate.bulkUpdate("update HouseNewGroupbuy set deleteFlag = 1 where id = ?", waiting.getId());
+		assertEquals(1, houseNewGroupBuySecondService.queryGuestInformation(new Long[] { registered.getId(), waiting.getId() }).size());
 	}
 
 	@Test
@@ -103,6 +109,7 @@ public class ExportServicesTest extends ContextTestCase {
 		row = memberSecondService.downloadBlacklistMemberInformation(new Long[] { banned.getId() }).get(0);
 		assertEquals(Arrays.<Object>asList("t-banned", null, null, "未验证", null, null, "封停", null, null, null), row);
 		assertEquals(0, memberSecondService.downloadBlacklistMemberInformation(new Long[] { active.getId() }).size());
+		assertEquals(1, memberSecondService.downloadBlacklistMemberInformation(new Long[] { banned.getId(), active.getId() }).size());
 		assertTrue(memberSecondService.downloadMemberInformation(null).size() >= 2);
 		assertTrue(memberSecondService.downloadBlacklistMemberInformation(null).size() >= 1);
 	}

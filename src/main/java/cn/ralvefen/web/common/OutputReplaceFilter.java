@@ -161,9 +161,9 @@ public class OutputReplaceFilter implements Filter {
 					Pattern p1 = Pattern.compile("([\\w\\d]+?(\\.show|\\.do))((\\?|&)([\\w\\d\\-_]+=[\\w\\d\\-_]+))+");
 					for (Map<String, String> rule : REWRITE_RULE_LIST) {
 						String from =  rule.get("from").trim();
-						// The "to" value is read but never used; only "from" decides what gets
-						// rewritten.
-						rule.get("to").trim();
+						// "from" decides what gets rewritten, "to" is the extension the rewritten
+						// link ends in.
+						String to = rule.get("to").trim();
 						Pattern p = Pattern.compile(from);
 						Matcher m = p.matcher(content);
 						StringBuffer out = new StringBuffer();
@@ -175,12 +175,12 @@ public class OutputReplaceFilter implements Filter {
 								StringBuilder sb = new StringBuilder();
 								sb.append(m1.group(1));
 								// Each key=value pair after the action becomes "/key/value", e.g.
-								// "a.do?x=1&y=2" gives "a.do/x/1/y/2/.jhtml".
+								// "a.do?x=1&y=2" with "to" jhtml gives "a.do/x/1/y/2/.jhtml".
 								for(String grp : m1.group(0).substring(m1.group(1).length() + 1).split("&")){
 									grp = grp.replace('=', '/');
 									sb.append("/").append(grp);
 								}
-								sb.append("/").append(".jhtml");
+								sb.append("/").append(".").append(to);
 								// Rewrites this match where it stands, so a longer link that
 								// starts with the same text keeps its own form.
 								m.appendReplacement(out, Matcher.quoteReplacement(url.replace(m1.group(0), sb.toString())));

@@ -66,13 +66,14 @@ public class FrontMemberBrowsedServiceSecondImpl extends BaseServiceImpl impleme
 		for(int i=0;i<houseSecondIds.length;i++){
 			if(i==0)
 			{
-				// The ors are not in parentheses. For ids {"a","b"} the filter reads "deleteFlag =
-				// 0 and id = a or id = b", so b matches even when deleted.
-				exportSql += " and f.id = ?";
+				// The ors are in parentheses. For ids {"a","b"} the filter reads "deleteFlag =
+				// 0 and (id = a or id = b)", so a deleted b does not match.
+				exportSql += " and (f.id = ?";
 			} else{
 				exportSql += " or f.id = ?";
 			}
 		}
+		exportSql += ")";
 		List<SHHistoryBespeak> list = (List<SHHistoryBespeak>)hibernateTemplate.find(exportSql,houseSecondIds);
 		return list;
 	}
@@ -127,11 +128,12 @@ public class FrontMemberBrowsedServiceSecondImpl extends BaseServiceImpl impleme
 		for(int i=0;i<houseRentIds.length;i++){
 			if(i==0)
 			{
-				exportSql += " and f.id = ?";
+				exportSql += " and (f.id = ?";
 			} else{
 				exportSql += " or f.id = ?";
 			}
 		}
+		exportSql += ")";
 		List<RHHistoryBespeak> list = (List<RHHistoryBespeak>)hibernateTemplate.find(exportSql,houseRentIds);
 		return list;
 	}

@@ -55,14 +55,14 @@ public class HouseNewGroupBuySecondServiceImpl extends BaseServiceImpl implement
 		for(int i=0;i<ids.length;i++){
 			if(i==0)
 			{
-				// Like the other exports, the ors are not in parentheses, so ids after the first
-				// match without the deleteFlag condition.
-				query = query + " and t.id = ? ";
+				// Like the other exports, the ors are in parentheses, so every id is bound by
+				// the deleteFlag condition.
+				query = query + " and (t.id = ? ";
 			} else{
 				query = query + " or t.id = ? ";
 			}
 		}
-		list = (List<HouseNewGroupbuy>) hibernateTemplate.find(query,ids);
+		list = (List<HouseNewGroupbuy>) hibernateTemplate.find(query + ")",ids);
 		return list;
 	}
 

@@ -30,8 +30,6 @@ public class MemberSecondServiceImpl extends BaseServiceImpl implements MemberSe
 			for(int i=0;i<ids.length;i++){
 				if(i==0)
 				{
-					// The "or" terms are not in parentheses, so in the blacklist query only the
-					// first id is bound by status = 'D'.
 					mbhScore = mbhScore + " and t.id = ? ";
 				} else{
 					mbhScore = mbhScore + " or t.id = ? ";
@@ -55,12 +53,13 @@ public class MemberSecondServiceImpl extends BaseServiceImpl implements MemberSe
 			for(int i=0;i<ids.length;i++){
 				if(i==0)
 				{
-					mbhScore = mbhScore + " and t.id = ? ";
+					// The "or" terms are in parentheses, so every id is bound by status = 'D'.
+					mbhScore = mbhScore + " and (t.id = ? ";
 				} else{
 					mbhScore = mbhScore + " or t.id = ? ";
 				}
 			}
-			itList = (List<PlatMemberInfo>) hibernateTemplate.find(mbhScore,ids);
+			itList = (List<PlatMemberInfo>) hibernateTemplate.find(mbhScore + ")",ids);
 		} else {
 			itList = (List<PlatMemberInfo>) hibernateTemplate.find(mbhScore);
 		}
