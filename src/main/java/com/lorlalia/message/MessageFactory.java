@@ -1,16 +1,16 @@
 package com.lorlalia.message;
 
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 功能描述：消息处理服务器.
  */
 public class MessageFactory {
 	
-	private static final Map<String,MessageProcessBean> messageProcessBeanMap=new HashMap<String,MessageProcessBean>();
+	private static final Map<String,MessageProcessBean> messageProcessBeanMap=new ConcurrentHashMap<String,MessageProcessBean>();
 
 	/**
 	 * 功能描述：获取消息服务器.<br>

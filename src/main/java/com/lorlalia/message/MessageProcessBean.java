@@ -62,10 +62,10 @@ public class MessageProcessBean {
 	 */
 	private synchronized MessageQueueBean pop() throws InterruptedException
 	{
-        if(messageQueueBeanList.size()==0&&isStop==false)
+        while(messageQueueBeanList.size()==0&&isStop==false)
         {
-        	// A single wait, not a loop: the null pushed on shutdown both wakes the worker and
-        	// counts as an element in the list.
+        	// Waits again after a wake-up that brought nothing; the null pushed on shutdown both
+        	// wakes the worker and counts as an element in the list.
         	wait();
         }
         if(isStop==true&&messageQueueBeanList.size()==0)

@@ -58,6 +58,18 @@ public class MessageServiceServletTest {
 			Thread.sleep(20);
 		}
 		assertEquals("[3:carol, 1:alice]", handled.toString());
+		while (worker.getState() != Thread.State.WAITING) {
+			Thread.sleep(20);
+		}
+		synchronized (process) {
+			process.notifyAll();
+		}
+		Thread.sleep(200);
+		process.push(message(6, "six", "fred"));
+		for (int i = 0; handled.size() < 3 && i < 100; i++) {
+			Thread.sleep(20);
+		}
+		assertEquals("[3:carol, 1:alice, 6:fred]", handled.toString());
 		servlet.destroy();
 		worker.join(5000);
 		assertFalse(worker.isAlive());

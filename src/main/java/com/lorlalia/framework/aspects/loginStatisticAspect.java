@@ -22,12 +22,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 public class loginStatisticAspect {
 
 	/**
-	 * Held on the aspect instance, so concurrent login checks share and overwrite this value
-	 * between calls.
-	 */
-	FwAccount user = null;
-	
-	/**
 	 * Lock duration in seconds; stays at its last value (initially 0) when the count_lock_time
 	 * setting is absent.
 	 */
@@ -59,7 +53,8 @@ public class loginStatisticAspect {
 		if(frontSystemSettingWrongTime!=null){
 			time=Long.parseLong(frontSystemSettingWrongTime.getSettingValue()); 
 		}
-		user = loginService.getUserByName(userName);
+		// Each check holds its own account, so concurrent logins never see each other's user.
+		FwAccount user = loginService.getUserByName(userName);
 		if (user!= null) {
 			// Lock time is stored in epoch seconds, so a lock time of 1000 and a duration of 300
 			// keeps the account locked until second 1300.

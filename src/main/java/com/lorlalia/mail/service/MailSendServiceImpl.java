@@ -107,11 +107,15 @@ public class MailSendServiceImpl extends BaseServiceImpl implements
 	}
 
 	public Long saveMailSendInfo(String title, String receiverAddress,
-			Long templateId, Map<String, Object> dataMap) {
+			Long templateId, Map<String, Object> dataMap) throws HshbException {
 		// Renders the template with dataMap as Velocity variables and saves the result under the
 		// given title.
 		MailTemplate mailTemplate = (MailTemplate) super.getObjectById(
 				MailTemplate.class, templateId);
+		if (mailTemplate == null) {
+			throw new HshbException(new StringBuilder("邮件模板[").append(
+					templateId.toString()).append("]未找到。").toString());
+		}
 		VelocityContext context = new VelocityContext();
 		// Each map entry becomes a template variable named by its key.
 		for (Iterator it = dataMap.entrySet().iterator(); it.hasNext();) {
@@ -128,8 +132,8 @@ public class MailSendServiceImpl extends BaseServiceImpl implements
 	}
 
 	/**
-	 * Like the overload above but the template name is the title, a missing template raises
-	 * HshbException, and the name, rendered body and new record id are returned as strings.
+	 * Like the overload above but the template name is the title, and the name, rendered body and
+	 * new record id are returned as strings.
 	 */
 	@Override
 	public Map<String, String> saveMailSendInfo(String receiverAddress,

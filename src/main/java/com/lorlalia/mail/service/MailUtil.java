@@ -36,16 +36,17 @@ public class MailUtil {
 			throws IOException {
 		URL url = new URL(strUrl);
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-		DataInputStream input = new DataInputStream(conn.getInputStream());
-		DataOutputStream output = new DataOutputStream(new FileOutputStream(fileName));
-		byte[] buffer = new byte[8192];
-		int count = 0;
-		// A read of 0 or -1 ends the copy.
-		while ((count = input.read(buffer)) > 0) {
-			output.write(buffer, 0, count);
+		try (DataInputStream input = new DataInputStream(conn.getInputStream());
+				DataOutputStream output = new DataOutputStream(new FileOutputStream(fileName))) {
+			byte[] buffer = new byte[8192];
+			int count = 0;
+			// A read of 0 or -1 ends the copy.
+			while ((count = input.read(buffer)) > 0) {
+				output.write(buffer, 0, count);
+			}
+		} finally {
+			conn.disconnect();
 		}
-		output.close();
-		input.close();
 		return true;
 	}
 
@@ -53,16 +54,15 @@ public class MailUtil {
 			throws IOException {
 		URL url = new URL(strUrl);
 		URLConnection conn = url.openConnection();
-		DataInputStream input = new DataInputStream(conn.getInputStream());
-		DataOutputStream output = new DataOutputStream(new FileOutputStream(
-				fileName));
-		byte[] buffer = new byte[8192];
-		int count = 0;
-		while ((count = input.read(buffer)) > 0) {
-			output.write(buffer, 0, count);
+		try (DataInputStream input = new DataInputStream(conn.getInputStream());
+				DataOutputStream output = new DataOutputStream(new FileOutputStream(
+						fileName))) {
+			byte[] buffer = new byte[8192];
+			int count = 0;
+			while ((count = input.read(buffer)) > 0) {
+				output.write(buffer, 0, count);
+			}
 		}
-		output.close();
-		input.close();
 		return true;
 	}
 
@@ -111,8 +111,8 @@ public class MailUtil {
 	 */
 	public static ClientInfoBean initMockClient(HttpServletRequest request) {
 		String remoteAddr = request.getRemoteAddr();
-		// outside debug mode only the configured mail server may call in
-		if (!LOGGER.isDebugEnabled() && !isMailServerAddress(remoteAddr)) {
+		// only the configured mail server may call in
+		if (!isMailServerAddress(remoteAddr)) {
 			LOGGER.warn(new StringBuilder("非法的ESB服务器地址：").append(remoteAddr)
 					.append("试图访问OPS2接口。").toString());
 			throw new BusinessRuntimeException("不允许的ESB服务器地址访问。");

@@ -6,8 +6,10 @@ import com.lorlalia.mail.entity.MailSendAttach;
 import com.lorlalia.mail.entity.MailSendInfo;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Properties;
 
 import javax.activation.DataHandler;
@@ -74,6 +76,7 @@ public class SimpleMailSender {
 				.getMailAccount(), mailInfo.getConfig().getMailPassword());
 
 		Session sendMailSession = Session.getInstance(pro, authenticator);
+		List<File> downloaded = new ArrayList<File>();
 		try {
 			MimeMessage message = new MimeMessage(sendMailSession);
 			InternetAddress from = new InternetAddress(mailInfo.getConfig()
@@ -90,7 +93,7 @@ public class SimpleMailSender {
 					"text/html; charset=utf-8");
 			mainPart.addBodyPart(html);
 			// Local attachments are read below upload.dir; others are fetched from img.server.url
-			// into a file named after the attachment in the working directory.
+			// into a temporary file of this mail's own, deleted once the mail is sent.
 			if (mailInfo.getMailSendAttachs().size() > 0) {
 				for (Iterator pi = mailInfo.getMailSendAttachs().iterator(); pi
 						.hasNext();) {
@@ -105,25 +108,20 @@ public class SimpleMailSender {
 								.toString());
 					} else {
 						// remote attachments are downloaded to a temporary local file first
+						attachFile = File.createTempFile("attach", null);
+						downloaded.add(attachFile);
 						MailUtil
 								.getRemoteHttpFile(new StringBuilder(String.valueOf(
 										ConfigFactoryFactory
 												.getSysConfig("img.server.url")))
 										.append("/").append(
 												attach.getFilePath())
-										.toString(), fileName);
-						attachFile = new File(fileName);
+										.toString(), attachFile.getPath());
 					}
 					FileDataSource fds = new FileDataSource(attachFile);
 					mbp.setDataHandler(new DataHandler(fds));
 					mbp.setFileName(fileName);
 					mainPart.addBodyPart(mbp);
-					// The downloaded copy is only marked for deletion at JVM exit, since the
-					// attachment is read when the message is sent below.
-					if (attach.getIsLocal() != 1) {
-						attachFile.deleteOnExit();
-					}
-
 				}
 			}
 			message.setContent(mainPart);
@@ -136,6 +134,11 @@ public class SimpleMailSender {
 			mailInfo.setSendStatus(Integer.valueOf("2"));
 			mailInfo.setErrorMsg(Util.getAssignedLengthStr(ex.getMessage(),
 					300));
+		} finally {
+			// The downloaded copies are read when the message is sent above.
+			for (File file : downloaded) {
+				file.delete();
+			}
 		}
 		return false;
 	}

@@ -18,9 +18,10 @@ public class AsynchroExecuteJobAction extends MethodInvokingJobDetailFactoryBean
         	String methodName=context.getJobDetail().getJobDataMap().getString("method_name");
         	ScheduleExecute s=new ScheduleExecute();
 			Method m = s.getClass().getMethod(methodName, JobExecutionContext.class);
-        	// Any failure, including a missing method, is swallowed silently.
+        	// Any failure, including a missing method, fails the job run.
         	m.invoke(s,context);
         	}catch(Exception e){
+        	throw new JobExecutionException(e);
         }
 	}
 }

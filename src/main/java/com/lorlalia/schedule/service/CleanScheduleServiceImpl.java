@@ -20,9 +20,9 @@ public class CleanScheduleServiceImpl extends BaseServiceImpl implements CleanSc
      */
     private static final String CLEAN_SECOND_HAND_HOUSE_SQL = "delete from house_second_hand_house where DATE_ADD(lastmodified, INTERVAL 30 DAY) < now() and deleteflag = 1;";
 
-    private static final String CLEAN_RENT_HAND_HOUSE_SQL = "select * from house_rent_house where DATE_ADD(lastmodified, INTERVAL 30 DAY) < now() and deleteflag = 1;";
+    private static final String CLEAN_RENT_HAND_HOUSE_SQL = "delete from house_rent_house where DATE_ADD(lastmodified, INTERVAL 30 DAY) < now() and deleteflag = 1;";
 
-    private static final String CLEAN_COMMUNITY_SQL = "select * from house_rent_house where DATE_ADD(lastmodified, INTERVAL 30 DAY) < now() and deleteflag = 1;";
+    private static final String CLEAN_COMMUNITY_SQL = "delete from community where DATE_ADD(lastmodified, INTERVAL 30 DAY) < now() and deleteflag = 1;";
 
     /**
      * 功能描述：清理招聘候选人.

@@ -1,5 +1,6 @@
 package com.lorlalia.schedule.service;
 
+import com.google.gson.reflect.TypeToken;
 import com.lorlalia.base.service.BaseServiceImpl;
 import com.lorlalia.framework.entity.FwSystem;
 import com.lorlalia.framework.exception.BusinessRuntimeException;
@@ -10,6 +11,7 @@ import com.lorlalia.framework.tag.CutPageBean;
 import com.lorlalia.framework.tag.QueryPageBean;
 import com.lorlalia.schedule.entity.FwSchedule;
 
+import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +23,8 @@ import org.springframework.beans.factory.annotation.Autowired;
  * 功能描述：动态定时任务服务器实现类.
  */
 public class ScheduleConfigServiceImpl extends BaseServiceImpl implements ScheduleConfigService {
+
+    private static final Type PARAMS_TYPE = new TypeToken<HashMap<String, String>>() {}.getType();
 
     @Autowired
     private SystemService systemService;
@@ -67,8 +71,8 @@ public class ScheduleConfigServiceImpl extends BaseServiceImpl implements Schedu
 
         JobDataMap jobDataMap = new JobDataMap();
         // params must be a JSON object; a null or empty value makes dataMap null and the loop
-        // throws.
-        Map<String, String> dataMap = HttpClientUtil.GSON.fromJson(fwSchedule.getParams(), HashMap.class);
+        // throws. Numbers and booleans are read as their text.
+        Map<String, String> dataMap = HttpClientUtil.GSON.fromJson(fwSchedule.getParams(), PARAMS_TYPE);
         for (String key : dataMap.keySet()) {
             if (key.toLowerCase().equals("url")) {
                 jobDataMap.put(key, getBackgroundApplicationUrl() + dataMap.get(key));
@@ -127,7 +131,7 @@ public class ScheduleConfigServiceImpl extends BaseServiceImpl implements Schedu
         for (FwSchedule fwSchedule : fwScheduleList) {
             ScheduleInfoManager.configExecutor(fwSchedule);
             JobDataMap jobDataMap = new JobDataMap();
-            Map<String, String> dataMap = HttpClientUtil.GSON.fromJson(fwSchedule.getParams(), HashMap.class);
+            Map<String, String> dataMap = HttpClientUtil.GSON.fromJson(fwSchedule.getParams(), PARAMS_TYPE);
             for (String key : dataMap.keySet()) {
                 if (key.toLowerCase().equals("url")) {
                     jobDataMap.put(key, getBackgroundApplicationUrl() + dataMap.get(key));

@@ -20,10 +20,11 @@ public class SynchroExecuteJobAction extends MethodInvokingJobDetailFactoryBean.
         	String methodName=context.getJobDetail().getJobDataMap().getString("method_name");
         	ScheduleExecute s=new ScheduleExecute();
 			Method m = s.getClass().getMethod(methodName, JobExecutionContext.class);
-        	// The stateful base class stops runs of the same job from overlapping; errors are
-        	// swallowed silently.
+        	// The stateful base class stops runs of the same job from overlapping; errors fail the
+        	// job run.
         	m.invoke(s,context);
         	}catch(Exception e){
+        	throw new JobExecutionException(e);
         }
 	}
 	

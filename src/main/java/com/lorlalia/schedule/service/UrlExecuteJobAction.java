@@ -21,6 +21,7 @@ public class UrlExecuteJobAction extends MethodInvokingJobDetailFactoryBean.Meth
                UrlTaskService.getCallUrl(context);
            }
         }catch(Exception e){
+        	throw new JobExecutionException(e);
         }
     }
 }

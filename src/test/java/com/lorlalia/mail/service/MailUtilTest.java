@@ -10,6 +10,8 @@ import com.lorlalia.framework.exception.BusinessRuntimeException;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,10 +60,13 @@ public class MailUtilTest extends ContextTestCase {
 		request.setRemoteAddr("127.0.0.1");
 		assertEquals("admin", MailUtil.initMockClient(request).getOperator().getAcctName());
 		request.setRemoteAddr("127.0.0.2");
+		Logger.getLogger(MailUtil.class).setLevel(Level.DEBUG);
 		try {
 			MailUtil.initMockClient(request);
 			throw new AssertionError("another caller got the mock client");
 		} catch (BusinessRuntimeException expected) {
+		} finally {
+			Logger.getLogger(MailUtil.class).setLevel(null);
 		}
 	}
 }

@@ -92,6 +92,7 @@ public class SimpleMailSenderTest extends ContextTestCase {
 			mail.getMailSendAttachs().add(attach("target/remote.txt", "img/remote.txt", 0));
 			assertTrue(SimpleMailSender.sendHtmlMail(mail));
 			assertEquals("GET /img/remote.txt ", images.next(1));
+			assertFalse(new File("target/remote.txt").exists());
 			MimeMultipart parts = (MimeMultipart) smtp.getReceivedMessages()[0].getContent();
 			assertEquals(3, parts.getCount());
 			String body = GreenMailUtil.getWholeMessage(smtp.getReceivedMessages()[0]);

@@ -50,12 +50,17 @@ public class CleanScheduleServiceTest extends ContextTestCase {
 
 	@Test
 	public void deletedHousesOlderThan30DaysAreRemovedThoughBrowseHistoryNamesThem() {
-		HouseSecond old = new HouseData(this, "t-old").sale;
+		HouseData oldData = new HouseData(this, "t-old");
+		HouseSecond old = oldData.sale;
 		HouseSecond recent = new HouseData(this, "t-recent").sale;
 		store(history("t-h-old", 1, old), history("t-h-recent", 1, recent));
 		update("update house_second_hand_house set deleteflag = 1, lastmodified = now() - interval 31 day where id = " + old.getId());
 		update("update house_second_hand_house set deleteflag = 1, lastmodified = now() - interval 29 day where id = " + recent.getId());
+		update("update house_rent_house set deleteflag = 1, lastmodified = now() - interval 31 day where id = " + oldData.rent.getId());
+		update("update community set deleteflag = 1, lastmodified = now() - interval 31 day where id = " + old.getCommunity().getId());
 		cleanScheduleService.cleanHouseAndCommunity();
+		assertEquals(0, sql("select count(*) from house_rent_house where id = " + oldData.rent.getId()).intValue());
+		assertEquals(0, sql("select count(*) from community where id = " + old.getCommunity().getId()).intValue());
 		assertEquals(0, sql("select count(*) from house_second_hand_house where id = " + old.getId()).intValue());
 		assertEquals(1, sql("select count(*) from house_second_hand_house where id = " + recent.getId()).intValue());
 		clear();

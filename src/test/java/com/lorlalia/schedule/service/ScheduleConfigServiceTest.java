@@ -64,7 +64,7 @@ public class ScheduleConfigServiceTest extends ContextTestCase {
 		scheduleConfigService.saveOrUpdateScheduleConfig(get);
 		assertEquals("GET /app2/ping.do ", app2.next(5));
 		scheduleConfigService.disableTask(get.getId());
-		FwSchedule post = task("t-post", "{\"URL\":\"save.do\",\"method_name\":\"postSave\",\"a\":\"1\"}", 0);
+		FwSchedule post = task("t-post", "{\"URL\":\"save.do\",\"method_name\":\"postSave\",\"a\":1}", 0);
 		scheduleConfigService.saveOrUpdateScheduleConfig(post);
 		String request;
 		do {

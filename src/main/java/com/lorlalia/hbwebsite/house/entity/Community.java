@@ -2,6 +2,8 @@ package com.lorlalia.hbwebsite.house.entity;
 
 import com.lorlalia.base.entity.BaseEntity;
 
+import java.util.Date;
+
 /**
  * 小区
  */
@@ -16,6 +18,10 @@ public class Community extends BaseEntity {
 	private Region region;
 
 	private CBD cbd;
+
+	private Date lastmodified;
+
+	private Integer deleteFlag = 0;
 
 	public Long getId() {
 		return id;
@@ -47,5 +53,21 @@ public class Community extends BaseEntity {
 
 	public void setCbd(CBD cbd) {
 		this.cbd = cbd;
+	}
+
+	public Date getLastmodified() {
+		return lastmodified;
+	}
+
+	public void setLastmodified(Date lastmodified) {
+		this.lastmodified = lastmodified;
+	}
+
+	public Integer getDeleteFlag() {
+		return deleteFlag;
+	}
+
+	public void setDeleteFlag(Integer deleteFlag) {
+		this.deleteFlag = deleteFlag;
 	}
 }

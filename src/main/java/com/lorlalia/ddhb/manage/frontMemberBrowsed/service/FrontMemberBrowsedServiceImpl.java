@@ -105,6 +105,9 @@ public class FrontMemberBrowsedServiceImpl extends BaseServiceImpl
 
     @Override
     public void deleteHouseSecond(String[] houseSecondId) {
+        if (houseSecondId.length == 0) {
+            return;
+        }
         // The String ids are bound directly, one per "f.id = ?" placeholder, so the id property of
         // SHHistoryBespeak has to accept string values.
         Object paramObjs[] = houseSecondId;
@@ -121,6 +124,9 @@ public class FrontMemberBrowsedServiceImpl extends BaseServiceImpl
 
     @Override
     public void deleteHouseRent(String[] houseRentId) {
+        if (houseRentId.length == 0) {
+            return;
+        }
         Object paramObjs[] = houseRentId;
         // As with second-hand history, one "f.id = ?" placeholder is added per id, joined by "or",
         // and the rows are only flagged as deleted.

@@ -26,10 +26,7 @@ public class FrontSystemSettingServiceImpl extends BaseServiceImpl implements Fr
 	
 	private static final String LOAD_SPECIFIC_SETTING_BY_ID_SQL = " from FrontSystemSetting fss where fss.id = ? and fss.deleteFlag = 0";
 	
-	/**
-	 * This lookup has no deleteFlag filter, so a soft-deleted background row is still returned.
-	 */
-	private static final String GET_BACKGROUND_PIC_URL = "from FrontSystemSetting fss where fss.settingName = 'homepage_background'";
+	private static final String GET_BACKGROUND_PIC_URL = "from FrontSystemSetting fss where fss.settingName = 'homepage_background' and fss.deleteFlag = 0";
 	
 	private static final String LOAD_INTEGRATE_BY_NAME = "from IntegrateRule s where s.ruleName = ? and s.deleteFlag = 0";
 	

@@ -119,7 +119,7 @@ public class RaiderServiceImpl extends BaseServiceImpl implements RaiderService{
 				param += ",";
 			}
 		}
-		if(param!=null){
+		if(param.length()>0){
 			return this.hibernateTemplate.find("from QuestionStategy t where t.erpId in ("+param+") and t.deleteFlag = 0", (Object[]) erpIds);
 		}else{
 			return null;
@@ -137,7 +137,7 @@ public class RaiderServiceImpl extends BaseServiceImpl implements RaiderService{
 				param += ",";
 			}
 		}
-		if(param!=null){
+		if(param.length()>0){
 			return this.hibernateTemplate.find("from QuestionStrategySubtype t where t.erpId in ("+param+") and t.deleteFlag = 0", (Object[]) erpIds);
 		}else{
 			return null;
@@ -197,7 +197,7 @@ public class RaiderServiceImpl extends BaseServiceImpl implements RaiderService{
 				param += ",";
 			}
 		}
-		if(param!=null){
+		if(param.length()>0){
 			return this.hibernateTemplate.find("from QuestionStrategyType t where t.erpId in ("+param+") and t.deleteFlag = 0", (Object[]) erpIds);
 		}else{
 			return null;

@@ -54,7 +54,7 @@ public class FrontSystemSettingServiceTest extends ContextTestCase {
 	}
 
 	@Test
-	public void ratesNewestFirstBackgroundEvenDeletedAndIntegrateRuleByName() {
+	public void ratesNewestFirstNoDeletedBackgroundAndIntegrateRuleByName() {
 		HouseRate older = new HouseRate();
 		older.setRateDate(days(-3000));
 		HouseRate newer = new HouseRate();
@@ -67,7 +67,7 @@ public class FrontSystemSettingServiceTest extends ContextTestCase {
 		List<HouseRate> rates = frontSystemSettingService.getRate();
 		assertEquals(newer.getId(), rates.get(0).getId());
 		assertEquals(older.getId(), rates.get(rates.size() - 1).getId());
-		assertEquals("homepage_background", frontSystemSettingService.getBackgroundPicUrl().getSettingName());
+		assertNull(frontSystemSettingService.getBackgroundPicUrl());
 		assertEquals(rule.getId(), frontSystemSettingService.loadIntegrateRuleByName("t-rule").getId());
 		assertNull(frontSystemSettingService.loadIntegrateRuleByName("t-none"));
 	}
