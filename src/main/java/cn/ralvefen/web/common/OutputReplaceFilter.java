@@ -112,7 +112,7 @@ public class OutputReplaceFilter implements Filter {
 	 */
 	private void postFilter(HttpServletRequest req, CachedResponseWrapper resp) {
 		// Only a 200 status copies the cached body to the real response.
-		if (resp.getStatus() == 200) {
+		if (resp.getStatus() == HttpServletResponse.SC_OK) {
 			try {
 				byte[] data = rewriteContent(req, resp);
 				ServletOutputStream output = resp.getResponse()

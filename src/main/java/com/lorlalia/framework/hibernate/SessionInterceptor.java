@@ -14,17 +14,17 @@ import org.springframework.web.context.request.WebRequest;
 public class SessionInterceptor extends OpenSessionInViewInterceptor {
 	public void afterCompletion(WebRequest request, Exception ex) throws DataAccessException {
 		String participateAttributeName = getParticipateAttributeName();
-		// Scope 0 is request scope; a non-null count means this interceptor only joined an outer
-		// session and must not close it.
-		Integer count = (Integer) request.getAttribute(participateAttributeName, 0);
+		// A non-null count means this interceptor only joined an outer session and must not close
+		// it.
+		Integer count = (Integer) request.getAttribute(participateAttributeName, WebRequest.SCOPE_REQUEST);
 		if (count != null) {
 			// Do not modify the Session: just set the participate attribute...
 			if (count.intValue() > 1) {
 				// Decrements the nesting depth so only the outermost completion closes the
 				// session.
-				request.setAttribute(participateAttributeName, count.intValue() - 1, 0);
+				request.setAttribute(participateAttributeName, count.intValue() - 1, WebRequest.SCOPE_REQUEST);
 			} else {
-				request.removeAttribute(participateAttributeName, 0);
+				request.removeAttribute(participateAttributeName, WebRequest.SCOPE_REQUEST);
 			}
 		} else {
 			if (isSingleSession()) {
