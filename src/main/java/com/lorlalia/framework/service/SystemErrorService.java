@@ -11,18 +11,18 @@ public interface SystemErrorService extends BaseService {
     /**
      * Inserts a new error record or updates an existing one.
      */
-    void saveOrUpdateFwErrors(FwErrors fwErros);
+    void saveOrUpdateFwErrors(FwErrors fwErrors);
 
     CutPageBean getFwErrorsPageBean(CutPageBean cutPageBean, List<CommonBean> commonBeanList);
 
     /**
      * Looks up by the stored hashCode column; returns null when there is no match.
      */
-    FwErrors getFwErrors(Integer logId);
+    FwErrors getFwErrors(Integer hashCode);
 
     /**
      * Matches the argument against errorMsg; returns null when there is no match.
      */
-    FwErrors getFwErrors(String systemName);
+    FwErrors getFwErrors(String errorMsg);
 
 }

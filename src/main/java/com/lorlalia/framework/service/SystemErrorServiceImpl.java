@@ -13,8 +13,8 @@ import java.util.List;
  */
 public class SystemErrorServiceImpl extends BaseServiceImpl implements SystemErrorService {
     @Override
-    public void saveOrUpdateFwErrors(FwErrors fwErros) {
-        super.saveOrupdate(fwErros);
+    public void saveOrUpdateFwErrors(FwErrors fwErrors) {
+        super.saveOrupdate(fwErrors);
     }
 
     @Override
@@ -38,10 +38,9 @@ public class SystemErrorServiceImpl extends BaseServiceImpl implements SystemErr
     }
 
     @Override
-    public FwErrors getFwErrors(String systemName) {
-        // The argument is compared with the errorMsg column, not a system name; the first match
-        // wins.
-        List<FwErrors> fwErrorsList = hibernateTemplate.find("from FwErrors t where t.errorMsg=?", systemName);
+    public FwErrors getFwErrors(String errorMsg) {
+        // Only the first row is returned when several share the same errorMsg.
+        List<FwErrors> fwErrorsList = hibernateTemplate.find("from FwErrors t where t.errorMsg=?", errorMsg);
         if (fwErrorsList.size() > 0) {
             return fwErrorsList.get(0);
         }
