@@ -36,11 +36,11 @@ public class SynchFlushAdvice implements Serializable {
         if (!methodName.startsWith("flush")) {
             return;
         }
-        Object[] obj = jp.getArgs();
+        Object[] args = jp.getArgs();
 
         // Requires exactly one argument and it must be Boolean true; a non-Boolean single argument
         // throws ClassCastException, and a null one a NullPointerException.
-        if (obj.length != 1 || !((Boolean) obj[0])) {
+        if (args.length != 1 || !((Boolean) args[0])) {
             return;
         }
 

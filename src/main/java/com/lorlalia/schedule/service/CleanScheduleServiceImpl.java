@@ -20,7 +20,7 @@ public class CleanScheduleServiceImpl extends BaseServiceImpl implements CleanSc
      */
     private static final String CLEAN_SECOND_HAND_HOUSE_SQL = "delete from house_second_hand_house where DATE_ADD(lastmodified, INTERVAL 30 DAY) < now() and deleteflag = 1;";
 
-    private static final String CLEAN_RENT_HAND_HOUSE_SQL = "delete from house_rent_house where DATE_ADD(lastmodified, INTERVAL 30 DAY) < now() and deleteflag = 1;";
+    private static final String CLEAN_RENT_HOUSE_SQL = "delete from house_rent_house where DATE_ADD(lastmodified, INTERVAL 30 DAY) < now() and deleteflag = 1;";
 
     private static final String CLEAN_COMMUNITY_SQL = "delete from community where DATE_ADD(lastmodified, INTERVAL 30 DAY) < now() and deleteflag = 1;";
 
@@ -44,8 +44,8 @@ public class CleanScheduleServiceImpl extends BaseServiceImpl implements CleanSc
 
         SQLQuery cleanSecondHandHouse = hibernateTemplate.getSessionFactory().getCurrentSession().createSQLQuery(CLEAN_SECOND_HAND_HOUSE_SQL);
         cleanSecondHandHouse.executeUpdate();
-        SQLQuery cleanRentHandHouse = hibernateTemplate.getSessionFactory().getCurrentSession().createSQLQuery(CLEAN_RENT_HAND_HOUSE_SQL);
-        cleanRentHandHouse.executeUpdate();
+        SQLQuery cleanRentHouse = hibernateTemplate.getSessionFactory().getCurrentSession().createSQLQuery(CLEAN_RENT_HOUSE_SQL);
+        cleanRentHouse.executeUpdate();
         SQLQuery cleanCommunity = hibernateTemplate.getSessionFactory().getCurrentSession().createSQLQuery(CLEAN_COMMUNITY_SQL);
         cleanCommunity.executeUpdate();
 

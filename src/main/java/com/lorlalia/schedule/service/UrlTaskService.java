@@ -20,8 +20,8 @@ public class UrlTaskService {
         JobDataMap jobDataMap = context.getJobDetail().getJobDataMap();
         // The lookup is case-sensitive, so the params key must be exactly "URL".
         String url = jobDataMap.getString("URL");
-        String returnUnfo = HttpClientUtil.getMethod(url, null);
-        logger.info(returnUnfo);
+        String returnInfo = HttpClientUtil.getMethod(url, null);
+        logger.info(returnInfo);
     }
 
     public static void postCallUrl(JobExecutionContext context) throws Exception {
@@ -36,7 +36,7 @@ public class UrlTaskService {
                 data.add(new BasicNameValuePair(jobDataMap.getKeys()[i], jobDataMap.getString(jobDataMap.getKeys()[i])));
             }
         }
-        String returnUnfo = HttpClientUtil.postMethod(url, data, null);
-        logger.info(returnUnfo);
+        String returnInfo = HttpClientUtil.postMethod(url, data, null);
+        logger.info(returnInfo);
     }
 }

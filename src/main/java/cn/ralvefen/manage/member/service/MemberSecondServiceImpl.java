@@ -22,7 +22,7 @@ public class MemberSecondServiceImpl extends BaseServiceImpl implements MemberSe
 	@Override
 	public List<List<Object>> downloadMemberInformation(Long[] ids) {
 		List<PlatMemberInfo> itList = null;
-		String mbhScore = "from PlatMemberInfo t where 1=1";
+		String query = "from PlatMemberInfo t where 1=1";
 		// The unfiltered query has no deleteFlag condition, so this export covers every member
 		// row.
 		if(ids != null && ids.length>=1 && ids[0] != null)
@@ -30,48 +30,48 @@ public class MemberSecondServiceImpl extends BaseServiceImpl implements MemberSe
 			for(int i=0;i<ids.length;i++){
 				if(i==0)
 				{
-					mbhScore = mbhScore + " and t.id = ? ";
+					query = query + " and t.id = ? ";
 				} else{
-					mbhScore = mbhScore + " or t.id = ? ";
+					query = query + " or t.id = ? ";
 				}
 			}
-			itList = (List<PlatMemberInfo>) hibernateTemplate.find(mbhScore,ids);
+			itList = (List<PlatMemberInfo>) hibernateTemplate.find(query,ids);
 		} else {
-			itList = (List<PlatMemberInfo>) hibernateTemplate.find(mbhScore);
+			itList = (List<PlatMemberInfo>) hibernateTemplate.find(query);
 		}
 		
-		return MemberInformation(itList);
+		return memberInformation(itList);
 	}
 	
 	@SuppressWarnings("unchecked")
 	@Override
 	public List<List<Object>> downloadBlacklistMemberInformation(Long[] ids) {
 		List<PlatMemberInfo> itList = null;
-		String mbhScore = "select t from PlatMemberInfo t where t.status = 'D'";
+		String query = "select t from PlatMemberInfo t where t.status = 'D'";
 		if(ids != null && ids.length>=1 && ids[0] != null)
 		{
 			for(int i=0;i<ids.length;i++){
 				if(i==0)
 				{
 					// The "or" terms are in parentheses, so every id is bound by status = 'D'.
-					mbhScore = mbhScore + " and (t.id = ? ";
+					query = query + " and (t.id = ? ";
 				} else{
-					mbhScore = mbhScore + " or t.id = ? ";
+					query = query + " or t.id = ? ";
 				}
 			}
-			itList = (List<PlatMemberInfo>) hibernateTemplate.find(mbhScore + ")",ids);
+			itList = (List<PlatMemberInfo>) hibernateTemplate.find(query + ")",ids);
 		} else {
-			itList = (List<PlatMemberInfo>) hibernateTemplate.find(mbhScore);
+			itList = (List<PlatMemberInfo>) hibernateTemplate.find(query);
 		}
 		
-		return MemberInformation(itList);
+		return memberInformation(itList);
 	}
 
 	/**
 	 * Every row has ten columns in a fixed order, and a value that cannot be read becomes null
 	 * rather than dropping the row.
 	 */
-	protected List<List<Object>> MemberInformation(List<PlatMemberInfo> itList) {
+	protected List<List<Object>> memberInformation(List<PlatMemberInfo> itList) {
 		List<List<Object>> dataList = new ArrayList<List<Object>>();
 		for(PlatMemberInfo bean : itList)
 		{

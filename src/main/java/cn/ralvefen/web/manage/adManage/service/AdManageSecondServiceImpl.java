@@ -15,9 +15,9 @@ public class AdManageSecondServiceImpl extends BaseServiceImpl implements
 		if (!isEntityName(category)) {
 			throw new IllegalArgumentException("invalid entity name: " + category);
 		}
-		String verstr = " from " + category + " h where h.housePriority = ? and h.deleteFlag = 0";
+		String query = " from " + category + " h where h.housePriority = ? and h.deleteFlag = 0";
 		// Throws NumberFormatException when settingValueEdit is not an integer.
-		this.getHibernateTemplate().find(verstr,Integer.valueOf(settingValueEdit));
+		this.getHibernateTemplate().find(query,Integer.valueOf(settingValueEdit));
 	}
 
 	private static boolean isEntityName(String name) {

@@ -21,9 +21,9 @@ public class FrontMemberBrowsedServiceImpl extends BaseServiceImpl
     /**
      * These are the house type codes: 1 is second-hand (HouseSecond), 2 is rental (HouseRent).
      */
-    private final static Long ONE = new Long(1);
+    private final static Long HOUSE_TYPE_SECOND = new Long(1);
 
-    private final static Long TWO = new Long(2);
+    private final static Long HOUSE_TYPE_RENT = new Long(2);
 
     @Override
     public void flushCache(boolean flag) {
@@ -41,7 +41,7 @@ public class FrontMemberBrowsedServiceImpl extends BaseServiceImpl
             String[]tmp = tmpBespeak.split(",");
             // With a house type other than 1 or 2, entries are still consumed but nothing is
             // saved.
-            if (ONE.equals(memberBespeak.getHouseType())) {
+            if (HOUSE_TYPE_SECOND.equals(memberBespeak.getHouseType())) {
                 String hql = "from HouseSecond h where h.erpId=?";
                 SHHistoryBespeak shHistoryBespeak = new SHHistoryBespeak();
                 List tmpEntityList = hibernateTemplate.find(hql, tmp[0]);
@@ -66,7 +66,7 @@ public class FrontMemberBrowsedServiceImpl extends BaseServiceImpl
             }
             // This check is a separate if, not an else. The two codes exclude each other, so at
             // most one branch runs per entry.
-            if (TWO.equals(memberBespeak.getHouseType())) {
+            if (HOUSE_TYPE_RENT.equals(memberBespeak.getHouseType())) {
                 String hql = "from HouseRent h where h.erpId=?";
                 RHHistoryBespeak rhHistoryBespeak = new RHHistoryBespeak();
                 List tmpEntityList = hibernateTemplate.find(hql,tmp[0]);
