@@ -72,10 +72,10 @@ public class OutputReplaceFilter implements Filter {
 			String[] rType = rewriteType.split(";|,|\\|");
 			REWRITE_CONTENT_TYPE = rType;
 		}
-		String rewiteRules = filterConfig.getInitParameter("rewiteRules");
-		if (!StringUtils.isBlank(rewiteRules)) {
+		String rewriteRules = filterConfig.getInitParameter("rewiteRules");
+		if (!StringUtils.isBlank(rewriteRules)) {
 			// Each rule is "from:to"; a rule with zero or several colons is dropped silently.
-			String[] rules = rewiteRules.split(";");
+			String[] rules = rewriteRules.split(";");
 			for (String rule : rules) {
 				String[] r = rule.split(":");
 				if (r.length == 2) {
@@ -97,11 +97,11 @@ public class OutputReplaceFilter implements Filter {
 		HttpServletRequest hsRequest = (HttpServletRequest) request;
 		HttpServletResponse hsResponse = (HttpServletResponse) response;
 		
-		CachedResponseWrapper wraper = new CachedResponseWrapper(hsResponse);
+		CachedResponseWrapper wrapper = new CachedResponseWrapper(hsResponse);
 		// The chain writes into the cache, so nothing reaches the client until postFilter copies
 		// it out.
-		chain.doFilter(request, wraper);
-		postFilter(hsRequest, wraper);
+		chain.doFilter(request, wrapper);
+		postFilter(hsRequest, wrapper);
 	}
 
 	/**
@@ -158,36 +158,36 @@ public class OutputReplaceFilter implements Filter {
 					String content = new String(data, encoding);
 					// Matches a word ending in .show or .do followed by one or more
 					// ?key=value or &key=value pairs.
-					Pattern p1 = Pattern.compile("([\\w\\d]+?(\\.show|\\.do))((\\?|&)([\\w\\d\\-_]+=[\\w\\d\\-_]+))+");
+					Pattern linkPattern = Pattern.compile("([\\w\\d]+?(\\.show|\\.do))((\\?|&)([\\w\\d\\-_]+=[\\w\\d\\-_]+))+");
 					for (Map<String, String> rule : REWRITE_RULE_LIST) {
 						String from =  rule.get("from").trim();
 						// "from" decides what gets rewritten, "to" is the extension the rewritten
 						// link ends in.
 						String to = rule.get("to").trim();
-						Pattern p = Pattern.compile(from);
-						Matcher m = p.matcher(content);
+						Pattern rulePattern = Pattern.compile(from);
+						Matcher ruleMatcher = rulePattern.matcher(content);
 						StringBuffer out = new StringBuffer();
 						// Every match of each rule is examined.
-						while (m.find()) {
-							String url = m.group(0);
-							Matcher m1 = p1.matcher(url);
-							if(m1.find()){
+						while (ruleMatcher.find()) {
+							String url = ruleMatcher.group(0);
+							Matcher linkMatcher = linkPattern.matcher(url);
+							if(linkMatcher.find()){
 								StringBuilder sb = new StringBuilder();
-								sb.append(m1.group(1));
+								sb.append(linkMatcher.group(1));
 								// Each key=value pair after the action becomes "/key/value", e.g.
 								// "a.do?x=1&y=2" with "to" jhtml gives "a.do/x/1/y/2/.jhtml".
-								for(String grp : m1.group(0).substring(m1.group(1).length() + 1).split("&")){
+								for(String grp : linkMatcher.group(0).substring(linkMatcher.group(1).length() + 1).split("&")){
 									grp = grp.replace('=', '/');
 									sb.append("/").append(grp);
 								}
 								sb.append("/").append(".").append(to);
 								// Rewrites this match where it stands, so a longer link that
 								// starts with the same text keeps its own form.
-								m.appendReplacement(out, Matcher.quoteReplacement(url.replace(m1.group(0), sb.toString())));
+								ruleMatcher.appendReplacement(out, Matcher.quoteReplacement(url.replace(linkMatcher.group(0), sb.toString())));
 								
 							}
 						}
-						m.appendTail(out);
+						ruleMatcher.appendTail(out);
 						content = out.toString();
 					}
 					data = content.getBytes(encoding);

@@ -16,10 +16,10 @@ public class AsynchroExecuteJobAction extends MethodInvokingJobDetailFactoryBean
         	// method_name must name a public method of ScheduleExecute that takes a single
         	// JobExecutionContext.
         	String methodName=context.getJobDetail().getJobDataMap().getString("method_name");
-        	ScheduleExecute s=new ScheduleExecute();
-			Method m = s.getClass().getMethod(methodName, JobExecutionContext.class);
+        	ScheduleExecute scheduleExecute=new ScheduleExecute();
+			Method method = scheduleExecute.getClass().getMethod(methodName, JobExecutionContext.class);
         	// Any failure, including a missing method, fails the job run.
-        	m.invoke(s,context);
+        	method.invoke(scheduleExecute,context);
         	}catch(Exception e){
         	throw new JobExecutionException(e);
         }

@@ -18,11 +18,11 @@ public class SynchroExecuteJobAction extends MethodInvokingJobDetailFactoryBean.
         	// method_name must name a public method of ScheduleExecute that takes a
         	// JobExecutionContext.
         	String methodName=context.getJobDetail().getJobDataMap().getString("method_name");
-        	ScheduleExecute s=new ScheduleExecute();
-			Method m = s.getClass().getMethod(methodName, JobExecutionContext.class);
+        	ScheduleExecute scheduleExecute=new ScheduleExecute();
+			Method method = scheduleExecute.getClass().getMethod(methodName, JobExecutionContext.class);
         	// The stateful base class stops runs of the same job from overlapping; errors fail the
         	// job run.
-        	m.invoke(s,context);
+        	method.invoke(scheduleExecute,context);
         	}catch(Exception e){
         	throw new JobExecutionException(e);
         }
