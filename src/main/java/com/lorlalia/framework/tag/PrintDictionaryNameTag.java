@@ -30,7 +30,7 @@ public class PrintDictionaryNameTag extends BodyTagSupport {
         } else {
             // Dictionary entries are keyed "category_value"; a null category yields the key
             // "null_value".
-            FwDictionary fwDictionary = (FwDictionary) DictionaryFactory.getAllDictionaryMap().
+            FwDictionary fwDictionary = DictionaryFactory.getAllDictionaryMap().
                     get("" + category + "_" + value + "");
             // When no entry matches, the raw value is printed unchanged.
             if (fwDictionary != null) {

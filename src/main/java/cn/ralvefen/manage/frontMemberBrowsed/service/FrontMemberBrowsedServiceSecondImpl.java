@@ -58,7 +58,7 @@ public class FrontMemberBrowsedServiceSecondImpl extends BaseServiceImpl impleme
 		// record instead of none.
 		if(houseSecondIds == null || houseSecondIds.length<1 || houseSecondIds[0] == null || "".equals(houseSecondIds[0]))
 		{
-			List<SHHistoryBespeak> list = (List<SHHistoryBespeak>)hibernateTemplate.find(exportSql);
+			List<SHHistoryBespeak> list = hibernateTemplate.find(exportSql);
 			return list;
 		}
 		// The query gets one placeholder per id, so the parameter count always equals
@@ -74,7 +74,7 @@ public class FrontMemberBrowsedServiceSecondImpl extends BaseServiceImpl impleme
 			}
 		}
 		exportSql += ")";
-		List<SHHistoryBespeak> list = (List<SHHistoryBespeak>)hibernateTemplate.find(exportSql,houseSecondIds);
+		List<SHHistoryBespeak> list = hibernateTemplate.find(exportSql,houseSecondIds);
 		return list;
 	}
 
@@ -122,7 +122,7 @@ public class FrontMemberBrowsedServiceSecondImpl extends BaseServiceImpl impleme
 		// As with sale records, only the first id decides whether the query is filtered.
 		if(houseRentIds == null || houseRentIds.length<1 || houseRentIds[0] == null || "".equals(houseRentIds[0]))
 		{
-			List<RHHistoryBespeak> list = (List<RHHistoryBespeak>)hibernateTemplate.find(exportSql);
+			List<RHHistoryBespeak> list = hibernateTemplate.find(exportSql);
 			return list;
 		}
 		for(int i=0;i<houseRentIds.length;i++){
@@ -134,7 +134,7 @@ public class FrontMemberBrowsedServiceSecondImpl extends BaseServiceImpl impleme
 			}
 		}
 		exportSql += ")";
-		List<RHHistoryBespeak> list = (List<RHHistoryBespeak>)hibernateTemplate.find(exportSql,houseRentIds);
+		List<RHHistoryBespeak> list = hibernateTemplate.find(exportSql,houseRentIds);
 		return list;
 	}
 	

@@ -49,7 +49,7 @@ public class HouseNewGroupBuySecondServiceImpl extends BaseServiceImpl implement
 		// skips the id filter.
 		if(ids == null || ids.length<1 || ids[0] == null || "".equals(ids[0]))
 		{
-			list = (List<HouseNewGroupbuy>) hibernateTemplate.find(query);
+			list = hibernateTemplate.find(query);
 			return list;
 		}
 		for(int i=0;i<ids.length;i++){
@@ -62,7 +62,7 @@ public class HouseNewGroupBuySecondServiceImpl extends BaseServiceImpl implement
 				query = query + " or t.id = ? ";
 			}
 		}
-		list = (List<HouseNewGroupbuy>) hibernateTemplate.find(query + ")",ids);
+		list = hibernateTemplate.find(query + ")",ids);
 		return list;
 	}
 

@@ -35,9 +35,9 @@ public class MemberSecondServiceImpl extends BaseServiceImpl implements MemberSe
 					query = query + " or t.id = ? ";
 				}
 			}
-			itList = (List<PlatMemberInfo>) hibernateTemplate.find(query,ids);
+			itList = hibernateTemplate.find(query,ids);
 		} else {
-			itList = (List<PlatMemberInfo>) hibernateTemplate.find(query);
+			itList = hibernateTemplate.find(query);
 		}
 		
 		return memberInformation(itList);
@@ -59,9 +59,9 @@ public class MemberSecondServiceImpl extends BaseServiceImpl implements MemberSe
 					query = query + " or t.id = ? ";
 				}
 			}
-			itList = (List<PlatMemberInfo>) hibernateTemplate.find(query + ")",ids);
+			itList = hibernateTemplate.find(query + ")",ids);
 		} else {
-			itList = (List<PlatMemberInfo>) hibernateTemplate.find(query);
+			itList = hibernateTemplate.find(query);
 		}
 		
 		return memberInformation(itList);

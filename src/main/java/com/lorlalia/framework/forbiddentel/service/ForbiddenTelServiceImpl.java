@@ -29,7 +29,7 @@ public class ForbiddenTelServiceImpl extends BaseServiceImpl implements Forbidde
 	public boolean isInForbiddenList(String phoneNum) {
 		// The number is trimmed before matching, so surrounding spaces do not affect the lookup; a
 		// null number fails here.
-		List<FwForbiddenTel> fwForbiddenList = (List<FwForbiddenTel>) (hibernateTemplate.find(IP_IS_FORBIDDEN, phoneNum.trim()));
+		List<FwForbiddenTel> fwForbiddenList = hibernateTemplate.find(IP_IS_FORBIDDEN, phoneNum.trim());
 		if (fwForbiddenList.size() > 0) {
 			return true;
 		}
