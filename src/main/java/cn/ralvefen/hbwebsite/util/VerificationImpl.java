@@ -12,12 +12,8 @@ public class VerificationImpl implements Verification {
 		// is never asked about it.
 		if( !CommonUtil.isZeroLengthTrimString(verificationCode) )
 		{
-        	Boolean isValid ;
-        	
-        	isValid = Boolean.FALSE;
-        	
 			// Validate
-			isValid = CaptchaServiceSingleton.getInstance().validateResponseForID(housetypeFlag, verificationCode.toLowerCase() );
+			Boolean isValid = CaptchaServiceSingleton.getInstance().validateResponseForID(housetypeFlag, verificationCode.toLowerCase() );
 			
 			if( !isValid )
 			{

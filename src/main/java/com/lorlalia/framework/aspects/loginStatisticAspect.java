@@ -73,8 +73,7 @@ public class loginStatisticAspect {
 					// Locks once the stored count exceeds the limit minus 2; with a limit of 5 the
 					// lock is set when the count is already 4, without incrementing it further.
 					if(user.getWrongLoginCount()>Integer.parseInt(frontSystemSettingWrongCount.getSettingValue())-2){
-						long time1 = calendar.getTimeInMillis();
-						user.setWrongLockTime(time1/1000);
+						user.setWrongLockTime(calendar.getTimeInMillis()/1000);
 					}else{
 						user.setWrongLoginCount(user.getWrongLoginCount()+1);
 					}
@@ -82,7 +81,7 @@ public class loginStatisticAspect {
 			}else{
 				// A correct password clears both the lock time and the failure count before the
 				// update.
-				user.setWrongLockTime(Long.parseLong("0"));
+				user.setWrongLockTime(0);
 				user.setWrongLoginCount(0);
 			}
 			loginService.update(user);

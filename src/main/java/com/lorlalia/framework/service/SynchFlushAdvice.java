@@ -59,9 +59,8 @@ public class SynchFlushAdvice implements Serializable {
             if (fwSystem.getSysCode().equals(sysCode)) {
                 continue;
             }
-            String url = "http://";
             // The remote system re-runs the same method by name on the bean with this id.
-            String freshUrl = url + fwSystem.getSysIp() + ":" + fwSystem.getSysPort() + fwSystem.getContextPath() +
+            String freshUrl = "http://" + fwSystem.getSysIp() + ":" + fwSystem.getSysPort() + fwSystem.getContextPath() +
                     "/flushCache.show?actionMethod=process&methodName=" + methodName + "&serviceId=" + serviceId;
 
             try {

@@ -100,7 +100,7 @@ public class MailSendServiceImpl extends BaseServiceImpl implements
 		mailSendInfo.setConfig(this.getDefaultMainConfig());
 		// Status 0 marks a record saved but not yet sent; senders set 1 on success and 2 on
 		// failure.
-		mailSendInfo.setSendStatus(Integer.valueOf("0"));
+		mailSendInfo.setSendStatus(0);
 		mailSendInfo.setSendTime(new Date());
 		super.save(mailSendInfo);
 		return mailSendInfo.getId();
@@ -196,8 +196,6 @@ public class MailSendServiceImpl extends BaseServiceImpl implements
 
 	@Override
 	public String getTemplateContentStr(Long mailTemplateId) {
-		MailTemplate template = (MailTemplate) this.getObjectById(
-				MailTemplate.class, mailTemplateId);
 		// Throws NullPointerException when no template has this id.
 		return this.getTemplateContent(mailTemplateId).getTemplateContent();
 	}

@@ -72,7 +72,7 @@ public class MailUtil {
 	 */
 	public static void checkMailAddress(String mailAddress) {
 		try {
-			InternetAddress receiver = new InternetAddress(mailAddress);
+			new InternetAddress(mailAddress);
 		} catch (AddressException e) {
 			throw new BusinessRuntimeException(new StringBuilder("邮件地址：")
 					.append(mailAddress).append("简析错误:").append(e.getMessage())

@@ -29,9 +29,8 @@ import javax.mail.internet.MimeMultipart;
  */
 public class SimpleMailSender {
 	public static boolean sendTextMail(MailSendInfo mailInfo) {
-		MyAuthenticator authenticator = null;
 		Properties pro = getProperties(mailInfo);
-		authenticator = new MyAuthenticator(mailInfo.getConfig()
+		MyAuthenticator authenticator = new MyAuthenticator(mailInfo.getConfig()
 				.getMailAccount(), mailInfo.getConfig().getMailPassword());
 		Session sendMailSession = Session.getInstance(pro, authenticator);
 		try {
@@ -48,11 +47,11 @@ public class SimpleMailSender {
 			message.setText(mailContent);
 			Transport.send(message);
 			mailInfo.setSendTime(sendDate);
-			mailInfo.setSendStatus(Integer.valueOf("1"));
+			mailInfo.setSendStatus(1);
 			return true;
 		} catch (MessagingException ex) {
 			ex.printStackTrace();
-			mailInfo.setSendStatus(Integer.valueOf("2"));
+			mailInfo.setSendStatus(2);
 			mailInfo.setErrorMsg(Util.getAssignedLengthStr(ex.getMessage(),
 					300));
 		}
@@ -69,10 +68,9 @@ public class SimpleMailSender {
 	}
 
 	public static boolean sendHtmlMail(MailSendInfo mailInfo) {
-		MyAuthenticator authenticator = null;
 		Properties pro = getProperties(mailInfo);
 
-		authenticator = new MyAuthenticator(mailInfo.getConfig()
+		MyAuthenticator authenticator = new MyAuthenticator(mailInfo.getConfig()
 				.getMailAccount(), mailInfo.getConfig().getMailPassword());
 
 		Session sendMailSession = Session.getInstance(pro, authenticator);
@@ -127,11 +125,11 @@ public class SimpleMailSender {
 			message.setContent(mainPart);
 			Transport.send(message);
 			mailInfo.setSendTime(sendDate);
-			mailInfo.setSendStatus(Integer.valueOf("1"));
+			mailInfo.setSendStatus(1);
 			return true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			mailInfo.setSendStatus(Integer.valueOf("2"));
+			mailInfo.setSendStatus(2);
 			mailInfo.setErrorMsg(Util.getAssignedLengthStr(ex.getMessage(),
 					300));
 		} finally {

@@ -163,7 +163,7 @@ public class ScheduleConfigServiceImpl extends BaseServiceImpl implements Schedu
      * @return .
      */
     private String getBackgroundApplicationUrl() {
-        FwSystem fwSystem = systemService.getFwSystemById(2l);
+        FwSystem fwSystem = systemService.getFwSystemById(2L);
         StringBuilder url = new StringBuilder("http://");
         url.append(fwSystem.getSysIp()).append(":").append(fwSystem.getSysPort()).append(fwSystem.getContextPath()).append("/");
         return url.toString();

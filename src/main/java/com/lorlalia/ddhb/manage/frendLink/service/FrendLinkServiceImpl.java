@@ -57,7 +57,6 @@ public class FrendLinkServiceImpl extends BaseServiceImpl implements FrendLinkSe
     }
 
     public void deleteFrendLink(Long[] frentLinkIds) {
-        Object paramObjs[] = frentLinkIds;
         // Adds one "f.id = ?" per id, joined by "or", so the id array doubles as the positional
         // parameter array.
         String deleteSql = "update FrendLink f set f.deleteFlag = 1 where";
@@ -68,7 +67,7 @@ public class FrendLinkServiceImpl extends BaseServiceImpl implements FrendLinkSe
                 deleteSql += " or f.id = ?";
             }
         }
-        hibernateTemplate.bulkUpdate(deleteSql, paramObjs);
+        hibernateTemplate.bulkUpdate(deleteSql, frentLinkIds);
     }
 
 
@@ -76,7 +75,6 @@ public class FrendLinkServiceImpl extends BaseServiceImpl implements FrendLinkSe
         Query query = hibernateTemplate.getSessionFactory().getCurrentSession().createQuery(GET_ALL_FREND_LINK);
         // setDate binds the date part only, so on the comparisons against startDate and endDate
         // the current time of day does not apply.
-        query.setDate("nowDate", new Date());
         query.setDate("nowDate", new Date());
         return query.list();
     }

@@ -110,7 +110,6 @@ public class FrontMemberBrowsedServiceImpl extends BaseServiceImpl
         }
         // The String ids are bound directly, one per "f.id = ?" placeholder, so the id property of
         // SHHistoryBespeak has to accept string values.
-        Object paramObjs[] = houseSecondId;
         String deleteSql = "update SHHistoryBespeak f set f.deleteFlag = 1 where";
         for (int i = 0; i < houseSecondId.length; i++) {
             if (i == 0) {
@@ -119,7 +118,7 @@ public class FrontMemberBrowsedServiceImpl extends BaseServiceImpl
                 deleteSql += " or f.id = ?";
             }
         }
-        hibernateTemplate.bulkUpdate(deleteSql, paramObjs);
+        hibernateTemplate.bulkUpdate(deleteSql, houseSecondId);
     }
 
     @Override
@@ -127,7 +126,6 @@ public class FrontMemberBrowsedServiceImpl extends BaseServiceImpl
         if (houseRentId.length == 0) {
             return;
         }
-        Object paramObjs[] = houseRentId;
         // As with second-hand history, one "f.id = ?" placeholder is added per id, joined by "or",
         // and the rows are only flagged as deleted.
         String deleteSql = "update RHHistoryBespeak f set f.deleteFlag = 1 where";
@@ -138,7 +136,7 @@ public class FrontMemberBrowsedServiceImpl extends BaseServiceImpl
                 deleteSql += " or f.id = ?";
             }
         }
-        hibernateTemplate.bulkUpdate(deleteSql, paramObjs);
+        hibernateTemplate.bulkUpdate(deleteSql, houseRentId);
     }
     
 }
