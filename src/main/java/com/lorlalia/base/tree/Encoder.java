@@ -21,5 +21,5 @@ public abstract class Encoder extends HashMap
     return encode(object);
   }
 
-  protected abstract String encode(Object paramObject);
+  protected abstract String encode(Object object);
 }
