@@ -18,7 +18,7 @@ public class ForbiddenTelServiceImpl extends BaseServiceImpl implements Forbidde
 	/**
 	 * Only rows with deleteFlag 0 count, so logically deleted numbers are not treated as blocked.
 	 */
-	private static final String IP_IS_FORBIDDEN = " from FwForbiddenTel ffi where ffi.phoneNumber = ? and ffi.deleteFlag = 0";
+	private static final String TEL_IS_FORBIDDEN = " from FwForbiddenTel ffi where ffi.phoneNumber = ? and ffi.deleteFlag = 0";
 
 	/**
 	 * 判断当前电话号码是否在黑名单里面：
@@ -29,7 +29,7 @@ public class ForbiddenTelServiceImpl extends BaseServiceImpl implements Forbidde
 	public boolean isInForbiddenList(String phoneNum) {
 		// The number is trimmed before matching, so surrounding spaces do not affect the lookup; a
 		// null number fails here.
-		List<FwForbiddenTel> fwForbiddenList = hibernateTemplate.find(IP_IS_FORBIDDEN, phoneNum.trim());
+		List<FwForbiddenTel> fwForbiddenList = hibernateTemplate.find(TEL_IS_FORBIDDEN, phoneNum.trim());
 		if (fwForbiddenList.size() > 0) {
 			return true;
 		}

@@ -13,9 +13,9 @@ import java.util.List;
 public class ActivityManageServiceImpl extends BaseServiceImpl implements
 		ActivityManageService {
 
-	private static final String LOAD_FRENDLINK_BY_NAME_SQL = " from CommonActivity t where t.activityName = ? and t.deleteFlag = 0";
+	private static final String LOAD_ACTIVITY_BY_NAME_SQL = " from CommonActivity t where t.activityName = ? and t.deleteFlag = 0";
 
-	private static final String LOAD_FRENDLINK_BY_TITLE_SQL = " from CommonActivity t where t.activityTitle = ? and t.deleteFlag = 0";
+	private static final String LOAD_ACTIVITY_BY_TITLE_SQL = " from CommonActivity t where t.activityTitle = ? and t.deleteFlag = 0";
 	
 	private static final int PAGE_FLAG_HOMEPAGE = 1;
 	private static final int PAGE_POSITION_FLAG_BOTTOM = 2;
@@ -53,11 +53,11 @@ public class ActivityManageServiceImpl extends BaseServiceImpl implements
 
 		// 检测活动名称是否存在
 		List<CommonActivity> commonActivityList = getHibernateTemplate().find(
-				LOAD_FRENDLINK_BY_NAME_SQL, commonActivity.getActivityName());
+				LOAD_ACTIVITY_BY_NAME_SQL, commonActivity.getActivityName());
 
 		// 检测活动标题是否存在
 		List<CommonActivity> commonActivityList1 = getHibernateTemplate().find(
-				LOAD_FRENDLINK_BY_TITLE_SQL, commonActivity.getActivityTitle());
+				LOAD_ACTIVITY_BY_TITLE_SQL, commonActivity.getActivityTitle());
 
 		// Returns true when the name or title is already used by another live activity. A new
 		// activity (null id) conflicts on any match; an edited one conflicts only when a match has
